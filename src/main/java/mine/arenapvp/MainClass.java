@@ -68,11 +68,8 @@ public class MainClass extends JavaPlugin{
 	 private FileConfiguration translations = null;
 	 private File translationsFile = null;
 	    public void reloadTranslations() {
-	        // The path is resolved only on the first call. Later reloads re-read that same file
-	        // even if Language has changed in config.yml.
-	        if (translationsFile == null) {
-	            translationsFile = new File(getDataFolder(), getConfig().getString("Language") +".yml");
-	        }
+	        // The path follows the Language that config.yml names now.
+	        translationsFile = new File(getDataFolder(), getConfig().getString("Language") +".yml");
 	        // A missing file yields an empty configuration rather than an error, so lookups then
 	        // fall back to the jar defaults set below.
 	        translations = YamlConfiguration.loadConfiguration(translationsFile);

@@ -141,12 +141,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			else{
 			
 			// Each reload discards unsaved in-memory changes and reads the file from disk again.
+			// config.yml comes first: the translations follow its Language.
+			main.reloadConfig();
 			main.reloadSpanish();
 			main.reloadEnglish();
 			main.reloadTranslations();
 			main.reloadArena();
 			main.reloadKits();
-			main.reloadConfig();
 			player.sendMessage(prex + ChatColor.translateAlternateColorCodes('&', main.getTranslations().getString("Messages.Reload")));
 			return true;
 			}

@@ -33,8 +33,7 @@ public class scores implements Listener {
 	}
 	
 	public void setScore(String scoreboard, Player player,int score) {
-		// The objective name is fixed to ArenaJoin. The first argument is not used.
-		Objective ob = player.getScoreboard().getObjective("ArenaJoin");
+		Objective ob = player.getScoreboard().getObjective(scoreboard);
 		Score scor = ob.getScore(player.getName());
 		scor.setScore(score);;
 	}

@@ -13,6 +13,8 @@ import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Drives the plug-in through the stand-in server, as a person at its console would. */
@@ -137,12 +139,22 @@ class ArenaTest {
 		assertEquals("[Arena]|red|1/1|", run("look 1 64 1"));
 	}
 
-	@Test
-	void dyingInAnArenaLeavesIt() {
+	/** Death and quitting take the same path as /arena leave. */
+	@ParameterizedTest
+	@ValueSource(strings = {"die Sam", "quit Sam"})
+	void leavingByDeathOrQuit(String action) {
 		arenaWithSign("2");
 		run("click Sam 1 64 1");
-		assertEquals("Sam -> world 0.0 64.0 0.0", run("die Sam"));
+		assertEquals("Sam -> world 0.0 64.0 0.0", run(action));
 		assertEquals("[Arena]|red|0/2|", run("look 1 64 1"));
+	}
+
+	@Test
+	void reloadSwitchesLanguage() throws Exception {
+		run("join Alex op");
+		Files.writeString(data("config.yml").toPath(), "Language: spanish");
+		assertEquals(ALEX + "Archivos recargados.", run("cmd Alex arena reload"));
+		assertEquals(ALEX + "Lista de arenas:", run("cmd Alex arena list"));
 	}
 
 	@Test
