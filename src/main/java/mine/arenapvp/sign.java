@@ -47,10 +47,9 @@ public class sign implements Listener {
 
 	@EventHandler
 	public void join(PlayerInteractEvent e) {
-		if (e.getAction() != Action.RIGHT_CLICK_BLOCK || !(e.getClickedBlock().getState() instanceof Sign)) {
+		if (e.getAction() != Action.RIGHT_CLICK_BLOCK || !(e.getClickedBlock().getState() instanceof Sign s)) {
 			return;
 		}
-		Sign s = (Sign) e.getClickedBlock().getState();
 		Player player = e.getPlayer();
 		if (!s.getLine(0).equalsIgnoreCase("[Arena]") || score.getScore("ArenaJoin", player) != 0) {
 			return;

@@ -83,7 +83,8 @@ public class Server {
 
 	/** Carries out one action; an exception it raises is printed, as a server does. */
 	public void handle(String line) {
-		String[] words = line.trim().split(" +");
+		line = line.trim();
+		String[] words = line.split(" +");
 		try {
 			switch (words[0]) {
 			case "join":
@@ -93,7 +94,7 @@ public class Server {
 				break;
 			case "cmd":
 			case "tab":
-				String[] typed = line.trim().split(" +", 3)[2].split(" ", -1);
+				String[] typed = line.split(" +", 3)[2].split(" ", -1);
 				CommandSender sender = words[1].equals("console") ? console : players.get(words[1]);
 				Command command = plugin.getCommand(typed[0]);
 				String[] args = Arrays.copyOfRange(typed, 1, typed.length);
@@ -109,12 +110,13 @@ public class Server {
 				players.get(words[1]).teleport(new Location(getWorld("world"), Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
 				break;
 			case "sign":
-				Sign sign = new Sign(block(words, 2));
+				Block block = block(words, 2);
+				Sign sign = new Sign(block);
 				sign.update();
 				String[] lines = {"", "", "", ""};
-				String[] written = line.trim().split(" +", 6)[5].split("\\|", -1);
+				String[] written = line.split(" +", 6)[5].split("\\|", -1);
 				System.arraycopy(written, 0, lines, 0, Math.min(4, written.length));
-				SignChangeEvent change = new SignChangeEvent(block(words, 2), players.get(words[1]), lines);
+				SignChangeEvent change = new SignChangeEvent(block, players.get(words[1]), lines);
 				pluginManager.callEvent(change);
 				if (!change.isCancelled()) {
 					for (int i = 0; i < 4; i++) {
@@ -133,8 +135,7 @@ public class Server {
 				pluginManager.callEvent(new PlayerQuitEvent(players.remove(words[1])));
 				break;
 			case "look":
-				Object state = block(words, 1).getState();
-				print(state instanceof Sign ? String.join("|", ((Sign) state).getLines()) : "no sign");
+				print(block(words, 1).getState() instanceof Sign look ? String.join("|", look.getLines()) : "no sign");
 				break;
 			default:
 				print("Unknown action: " + words[0]);
