@@ -2,6 +2,7 @@ package mine.arenapvp;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
@@ -77,8 +78,12 @@ public class MainClass extends JavaPlugin{
 	        // Look for defaults in the jar
 	        Reader defConfigStream = null;
 			try {
-				// Example: a Language of english reads english.yml from the jar.
-				defConfigStream = new InputStreamReader(this.getResource(getConfig().getString("Language") +".yml"), "UTF8");
+				// Example: a Language of english reads english.yml from the jar. A language file that
+				// is only on disk has no jar defaults.
+				InputStream defStream = this.getResource(getConfig().getString("Language") +".yml");
+				if (defStream != null) {
+					defConfigStream = new InputStreamReader(defStream, "UTF8");
+				}
 			} catch (UnsupportedEncodingException e) {
 				
 				e.printStackTrace();

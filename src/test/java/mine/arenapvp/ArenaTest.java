@@ -105,11 +105,16 @@ class ArenaTest {
 	}
 
 	@Test
-	void spanishLanguage() throws Exception {
+	void languageFromConfig() throws Exception {
 		Files.writeString(data("config.yml").toPath(), "Language: spanish");
 		start();
 		run("join Alex");
 		assertEquals(ALEX + "Subcomando desconocido. Escribe /arena help.", run("cmd Alex arena foo"));
+		Files.writeString(data("custom.yml").toPath(), "Messages:\n  Command: Custom.");
+		Files.writeString(data("config.yml").toPath(), "Language: custom");
+		start();
+		run("join Alex");
+		assertEquals(ALEX + "Custom.", run("cmd Alex arena foo"));
 	}
 
 	@Test
