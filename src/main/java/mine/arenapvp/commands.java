@@ -180,12 +180,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 }
 
 public String help(){
-	String help = prex + ChatColor.translateAlternateColorCodes('&', main.getTranslations().getString("Messages.Help"))+
+	return prex + ChatColor.translateAlternateColorCodes('&', main.getTranslations().getString("Messages.Help"))+
 	ChatColor.GREEN + "\n - " + ChatColor.GOLD + "/arena create <name>" +
 	ChatColor.GREEN + "\n - " +ChatColor.GOLD + "/arena setpos <name>" +
 	ChatColor.GREEN + "\n - " +ChatColor.GOLD + "/arena help" +
 	ChatColor.GREEN + "\n - " +ChatColor.GOLD + "/arena leave";
-	return help;
 
 }
 }

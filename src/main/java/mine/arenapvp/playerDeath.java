@@ -16,7 +16,7 @@ public class playerDeath implements Listener {
 	}
 	@EventHandler
 	public void dead(PlayerDeathEvent e) {
-		Player player = e.getEntity().getPlayer();
+		Player player = e.getEntity();
 		
 		// Same exit path as "/arena leave": it clears the arena flag, lowers the sign's player
 		// count and sends the player to the spawn.

@@ -1,7 +1,6 @@
 package mine.arenapvp;
 
 import org.bukkit.Location;
-import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 
@@ -15,11 +14,9 @@ public class playerLeave {
 			 */
 			public void leave(Player player,Location loc,Location spawn){
 				score.setScore("ArenaJoin", player, 0);
-				Block sign = loc.getBlock();
-				Sign s = (Sign) sign.getState();
+				Sign s = (Sign) loc.getBlock().getState();
 				// line 2 holds the player count as "current/max"
-				String jugadores = s.getLine(2);
-				String[] split = jugadores.split("/");
+				String[] split = s.getLine(2).split("/");
 				int x = Integer.parseInt(split[0]);
 				int y = Integer.parseInt(split[1]);
 				// Example: "3/8" becomes "2/8". The maximum is kept.

@@ -28,14 +28,13 @@ public class scores implements Listener {
 	public int getScore(String scoreboard, Player player) {
 		Objective ob = player.getScoreboard().getObjective(scoreboard);
 		Score score = ob.getScore(player.getName());
-		int s  = score.getScore();
-		return s;
+		return score.getScore();
 	}
 	
 	public void setScore(String scoreboard, Player player,int score) {
 		Objective ob = player.getScoreboard().getObjective(scoreboard);
 		Score scor = ob.getScore(player.getName());
-		scor.setScore(score);;
+		scor.setScore(score);
 	}
 
 }
