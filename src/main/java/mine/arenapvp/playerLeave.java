@@ -17,10 +17,10 @@ public class playerLeave {
 				Sign s = (Sign) loc.getBlock().getState();
 				// line 2 holds the player count as "current/max"
 				String[] split = s.getLine(2).split("/");
-				int x = Integer.parseInt(split[0]);
-				int y = Integer.parseInt(split[1]);
+				int current = Integer.parseInt(split[0]);
+				int max = Integer.parseInt(split[1]);
 				// Example: "3/8" becomes "2/8". The maximum is kept.
-				s.setLine(2, String.valueOf(x-1) + "/" + y);
+				s.setLine(2, String.valueOf(current-1) + "/" + max);
 				s.update();
 				player.teleport(spawn);
 			}

@@ -25,16 +25,16 @@ public class scores implements Listener {
 	/**
 	 * Needs the objective on the player's current board, which the join handler registers.
 	 */
-	public int getScore(String scoreboard, Player player) {
-		Objective ob = player.getScoreboard().getObjective(scoreboard);
+	public int getScore(String objective, Player player) {
+		Objective ob = player.getScoreboard().getObjective(objective);
 		Score score = ob.getScore(player.getName());
 		return score.getScore();
 	}
 	
-	public void setScore(String scoreboard, Player player,int score) {
-		Objective ob = player.getScoreboard().getObjective(scoreboard);
-		Score scor = ob.getScore(player.getName());
-		scor.setScore(score);
+	public void setScore(String objective, Player player,int score) {
+		Objective ob = player.getScoreboard().getObjective(objective);
+		Score entry = ob.getScore(player.getName());
+		entry.setScore(score);
 	}
 
 }

@@ -55,13 +55,13 @@ public class sign implements Listener {
 			return;
 		}
 		String[] split = s.getLine(2).split("/");
-		int x = Integer.parseInt(split[0]);
-		int y = Integer.parseInt(split[1]);
-		if (x >= y) {
+		int current = Integer.parseInt(split[0]);
+		int max = Integer.parseInt(split[1]);
+		if (current >= max) {
 			player.sendMessage(message("Messages.Arena.full"));
 			return;
 		}
-		s.setLine(2, String.valueOf(x+1) + "/" + y);
+		s.setLine(2, String.valueOf(current+1) + "/" + max);
 		s.update();
 		score.setScore("ArenaJoin", player, 1);
 		main.getSigns().set(player.getName() + ".sign", e.getClickedBlock().getLocation());
